@@ -36,7 +36,6 @@ public class MainActivity extends TabActivity {
                 .setContent(new Intent(this, Tab3Activity.class)));
         tabHost.addTab(tabHost.newTabSpec("tab4").setIndicator("더보기")
                 .setContent(new Intent(this, Tab4Activity.class)));
-        tabHost.setCurrentTab(0);
     }
 
     /**
