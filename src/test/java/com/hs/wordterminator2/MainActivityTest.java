@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,8 @@ public class MainActivityTest {
         assertEquals(DARK, backgroundColor(dialogRoot(ShadowDialog.getLatestDialog())));
         tab4.findViewById(R.id.tab4ExplainBtn).performClick();
         assertEquals(DARK, backgroundColor(dialogRoot(ShadowDialog.getLatestDialog())));
+        ViewGroup tab4AdFrame = tab4.findViewById(R.id.fl_adplaceholder);
+        assertEquals(Color.WHITE, backgroundColor(tab4AdFrame.getChildAt(0)));
 
         Tab3Activity tab3 = AppHost.<Tab3Activity>tab(main, "tab3").setup().get();
         ViewGroup adFrame = tab3.findViewById(R.id.fl_adplaceholder_Tab3);
