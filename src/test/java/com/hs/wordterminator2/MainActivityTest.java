@@ -1,5 +1,6 @@
 package com.hs.wordterminator2;
 
+import static com.hs.wordterminator2.LinksTabTest.onlyAd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -63,12 +64,10 @@ public class MainActivityTest {
         assertEquals(DARK, backgroundColor(dialogRoot(ShadowDialog.getLatestDialog())));
         tab4.findViewById(R.id.tab4ExplainBtn).performClick();
         assertEquals(DARK, backgroundColor(dialogRoot(ShadowDialog.getLatestDialog())));
-        ViewGroup tab4AdFrame = tab4.findViewById(R.id.fl_adplaceholder);
-        assertEquals(Color.WHITE, backgroundColor(tab4AdFrame.getChildAt(0)));
+        assertEquals(Color.WHITE, backgroundColor(onlyAd(tab4.findViewById(R.id.fl_adplaceholder))));
 
         Tab3Activity tab3 = AppHost.<Tab3Activity>tab(main, "tab3").setup().get();
-        ViewGroup adFrame = tab3.findViewById(R.id.fl_adplaceholder_Tab3);
-        assertEquals(DARK, backgroundColor(adFrame.getChildAt(0)));
+        assertEquals(DARK, backgroundColor(onlyAd(tab3.findViewById(R.id.fl_adplaceholder_Tab3))));
     }
 
     @Test
