@@ -138,6 +138,7 @@ public class Tab2Activity extends AppCompatActivity implements TextToSpeech.OnIn
                     // Uri.encode keeps spaces or '&' in the word from breaking the query. The same
                     // word fills both parameters.
                     myWeb.loadUrl("https://endic.naver.com/search.nhn?msearch=" + Uri.encode(webWord) + "&query=" + Uri.encode(webWord));
+                    myWeb2.setVisibility(View.INVISIBLE);
                     hideKeyboard();
                 }
             }
@@ -151,6 +152,7 @@ public class Tab2Activity extends AppCompatActivity implements TextToSpeech.OnIn
                     Toast.makeText(Tab2Activity.this, "다음 사전 연결", Toast.LENGTH_SHORT).show();
                     webWord = pronET.getText().toString();
                     myWeb.loadUrl("https://dic.daum.net/search.do?q=" + Uri.encode(webWord) + "&dic=eng");
+                    myWeb2.setVisibility(View.INVISIBLE);
                     hideKeyboard();
                 }
             }
@@ -214,8 +216,8 @@ public class Tab2Activity extends AppCompatActivity implements TextToSpeech.OnIn
         });
 
         myWeb2 = (WebView)findViewById(R.id.webViewDic2);
-        // The cover view is hidden only if the lock has already expired when the activity is
-        // created. It is not rechecked when a lock runs out later.
+        // The cover view is hidden here if the lock has already expired when the activity is
+        // created, and by the next lookup if a lock runs out later.
         if(getWaitingTime() > lockTimeSave) {
             myWeb2.setVisibility(View.INVISIBLE);
         }
@@ -427,6 +429,7 @@ public class Tab2Activity extends AppCompatActivity implements TextToSpeech.OnIn
         toast.show();
         webWord = pronET.getText().toString();
         myWeb.loadUrl("https://endic.naver.com/search.nhn?msearch=" + Uri.encode(webWord) + "&query=" + Uri.encode(webWord));
+        myWeb2.setVisibility(View.INVISIBLE);
         hideKeyboard();
     }
 

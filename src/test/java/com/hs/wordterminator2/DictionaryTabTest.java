@@ -172,6 +172,12 @@ public class DictionaryTabTest {
         dialog.findViewById(R.id.lockOkBtn).performClick();
         assertFalse(dialog.isShowing());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        // The lock runs out while the tab stays open: the next lookup uncovers its results.
+        tab2.startTime -= 2 * 3_600_000;
+        tab2.findViewById(R.id.naverBtn).performClick();
+        assertEquals("https://endic.naver.com/search.nhn?msearch=apple&query=apple", shadowOf(tab2.myWeb).getLastLoadedUrl());
+        assertEquals(View.INVISIBLE, tab2.findViewById(R.id.webViewDic2).getVisibility());
     }
 
     private static Tab2Activity startTab2() throws Exception {
