@@ -51,9 +51,9 @@ public class Tab2Activity extends AppCompatActivity implements TextToSpeech.OnIn
     InputMethodManager imm;
 
     private TextToSpeech tts;
-    static Button naver, daum;
-    static EditText pronET;
-    static ImageButton listen;
+    Button naver, daum;
+    EditText pronET;
+    ImageButton listen;
     String webWord;
 
     ImageButton lockBtn;
