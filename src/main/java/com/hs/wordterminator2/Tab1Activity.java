@@ -59,7 +59,7 @@ public class Tab1Activity extends AppCompatActivity {
 
         pref = getSharedPreferences("pref", 0);
 
-        lessonSpinner = (Spinner)findViewById(R.id.lessonSpinner);
+        lessonSpinner = findViewById(R.id.lessonSpinner);
         lessonSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -75,7 +75,7 @@ public class Tab1Activity extends AppCompatActivity {
         adapter = new WordAdapter();
         chooseSet(0);
 
-        wordList = (ListView)findViewById(R.id.wordList);
+        wordList = findViewById(R.id.wordList);
         wordList.setAdapter(adapter);
         wordList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class Tab1Activity extends AppCompatActivity {
             }
         });
 
-        setSpinner = (Spinner)findViewById(R.id.setSpinner);
+        setSpinner = findViewById(R.id.setSpinner);
         ArrayAdapter<CharSequence> setAdapter = ArrayAdapter.createFromResource(setSpinner.getContext(),
                 R.array.word_sets, android.R.layout.simple_spinner_item);
         setAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -97,7 +97,7 @@ public class Tab2Activity extends AppCompatActivity implements TextToSpeech.OnIn
             dlg_DicLock.setContentView(R.layout.dlg_dic_lock_dark);
         }
 
-        lockBtn = (ImageButton)findViewById(R.id.lockBtn);
+        lockBtn = findViewById(R.id.lockBtn);
         lockBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,9 +105,9 @@ public class Tab2Activity extends AppCompatActivity implements TextToSpeech.OnIn
             }
         });
 
-        pronET = (EditText)findViewById(R.id.pronText);
+        pronET = findViewById(R.id.pronText);
 
-        progressbar = (ProgressBar)findViewById(R.id.progressBarDic);
+        progressbar = findViewById(R.id.progressBarDic);
         progressbar.setVisibility(View.GONE);
         initWebView();
 
@@ -127,7 +127,7 @@ public class Tab2Activity extends AppCompatActivity implements TextToSpeech.OnIn
             }
         });
 
-        naver = (Button)findViewById(R.id.naverBtn);
+        naver = findViewById(R.id.naverBtn);
         naver.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -144,7 +144,7 @@ public class Tab2Activity extends AppCompatActivity implements TextToSpeech.OnIn
             }
         });
 
-        daum = (Button)findViewById(R.id.daumBtn);
+        daum = findViewById(R.id.daumBtn);
         daum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -160,7 +160,7 @@ public class Tab2Activity extends AppCompatActivity implements TextToSpeech.OnIn
 
         // The engine starts asynchronously and reports back through onInit.
         tts = new TextToSpeech(getApplicationContext(), this);
-        listen = (ImageButton)findViewById(R.id.pronlistenBtn);
+        listen = findViewById(R.id.pronlistenBtn);
         listen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,7 +178,7 @@ public class Tab2Activity extends AppCompatActivity implements TextToSpeech.OnIn
             }
         });
 
-        textXbtn = (Button)findViewById(R.id.textXbtn);
+        textXbtn = findViewById(R.id.textXbtn);
         textXbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -189,7 +189,7 @@ public class Tab2Activity extends AppCompatActivity implements TextToSpeech.OnIn
 
     @SuppressLint("SetJavaScriptEnabled")
     public void initWebView(){
-        myWeb = (WebView)findViewById(R.id.webViewDic);
+        myWeb = findViewById(R.id.webViewDic);
         WebSettings webSet = myWeb.getSettings();
         webSet.setJavaScriptEnabled(true);
         webSet.setBuiltInZoomControls(true);
@@ -215,7 +215,7 @@ public class Tab2Activity extends AppCompatActivity implements TextToSpeech.OnIn
             }
         });
 
-        myWeb2 = (WebView)findViewById(R.id.webViewDic2);
+        myWeb2 = findViewById(R.id.webViewDic2);
         // The cover view is hidden here if the lock has already expired when the activity is
         // created, and by the next lookup if a lock runs out later.
         if(getWaitingTime() > lockTimeSave) {

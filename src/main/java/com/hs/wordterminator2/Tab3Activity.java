@@ -64,18 +64,18 @@ public class Tab3Activity extends AppCompatActivity {
         // two ad requests. Each loaded ad replaces the previous one.
         refreshAd();
 
-        webImg[0] = (ImageView)findViewById(R.id.webImg01);
-        webImg[1] = (ImageView)findViewById(R.id.webImg02);
-        webImg[2] = (ImageView)findViewById(R.id.webImg03);
-        webImg[3] = (ImageView)findViewById(R.id.webImg04);
-        webBtn[0] = (Button) findViewById(R.id.webBtn01);
-        webBtn[1] = (Button) findViewById(R.id.webBtn02);
-        webBtn[2] = (Button) findViewById(R.id.webBtn03);
-        webBtn[3] = (Button) findViewById(R.id.webBtn04);
-        webText[0] = (TextView) findViewById(R.id.webText01);
-        webText[1] = (TextView) findViewById(R.id.webText02);
-        webText[2] = (TextView) findViewById(R.id.webText03);
-        webText[3] = (TextView) findViewById(R.id.webText04);
+        webImg[0] = findViewById(R.id.webImg01);
+        webImg[1] = findViewById(R.id.webImg02);
+        webImg[2] = findViewById(R.id.webImg03);
+        webImg[3] = findViewById(R.id.webImg04);
+        webBtn[0] = findViewById(R.id.webBtn01);
+        webBtn[1] = findViewById(R.id.webBtn02);
+        webBtn[2] = findViewById(R.id.webBtn03);
+        webBtn[3] = findViewById(R.id.webBtn04);
+        webText[0] = findViewById(R.id.webText01);
+        webText[1] = findViewById(R.id.webText02);
+        webText[2] = findViewById(R.id.webText03);
+        webText[3] = findViewById(R.id.webText04);
 
         webImg[0].setImageResource(R.drawable.tab3bloggram_img);
         webText[0].setText("무료 영문법 강의");
@@ -122,22 +122,22 @@ public class Tab3Activity extends AppCompatActivity {
         });
 
         //initialize component
-        appImg[0] = (ImageView)findViewById(R.id.appImg01);
-        appImg[1] = (ImageView)findViewById(R.id.appImg02);
-        appImg[2] = (ImageView)findViewById(R.id.appImg03);
-        appImg[3] = (ImageView)findViewById(R.id.appImg04);
-        appBtn[0] = (Button) findViewById(R.id.appBtn01);
-        appBtn[1] = (Button) findViewById(R.id.appBtn02);
-        appBtn[2] = (Button) findViewById(R.id.appBtn03);
-        appBtn[3] = (Button) findViewById(R.id.appBtn04);
-        appText[0] = (TextView) findViewById(R.id.appText01);
-        appText2[0] = (TextView) findViewById(R.id.appText0101);
-        appText[1] = (TextView) findViewById(R.id.appText02);
-        appText2[1] = (TextView) findViewById(R.id.appText0201);
-        appText[2] = (TextView) findViewById(R.id.appText03);
-        appText2[2] = (TextView) findViewById(R.id.appText0301);
-        appText[3] = (TextView) findViewById(R.id.appText04);
-        appText2[3] = (TextView) findViewById(R.id.appText0401);
+        appImg[0] = findViewById(R.id.appImg01);
+        appImg[1] = findViewById(R.id.appImg02);
+        appImg[2] = findViewById(R.id.appImg03);
+        appImg[3] = findViewById(R.id.appImg04);
+        appBtn[0] = findViewById(R.id.appBtn01);
+        appBtn[1] = findViewById(R.id.appBtn02);
+        appBtn[2] = findViewById(R.id.appBtn03);
+        appBtn[3] = findViewById(R.id.appBtn04);
+        appText[0] = findViewById(R.id.appText01);
+        appText2[0] = findViewById(R.id.appText0101);
+        appText[1] = findViewById(R.id.appText02);
+        appText2[1] = findViewById(R.id.appText0201);
+        appText[2] = findViewById(R.id.appText03);
+        appText2[2] = findViewById(R.id.appText0301);
+        appText[3] = findViewById(R.id.appText04);
+        appText2[3] = findViewById(R.id.appText0401);
 
         //set image and add onclick listener
         //gotoeic
