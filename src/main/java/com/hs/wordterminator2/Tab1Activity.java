@@ -57,7 +57,7 @@ public class Tab1Activity extends AppCompatActivity {
 
         backPressCloseHandler = new BackPressCloseHandler(this);
 
-        pref = getSharedPreferences("pref", 0);
+        pref = getSharedPreferences("pref", MODE_PRIVATE);
 
         lessonSpinner = findViewById(R.id.lessonSpinner);
         lessonSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

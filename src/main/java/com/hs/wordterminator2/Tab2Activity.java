@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -84,7 +85,7 @@ public class Tab2Activity extends AppCompatActivity implements TextToSpeech.OnIn
 
         imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
-        SharedPreferences pref = getSharedPreferences("pref", 0);
+        SharedPreferences pref = getSharedPreferences("pref", MODE_PRIVATE);
         lockTimeSave = pref.getInt("LockTimeSave", 3*3600);
         // With no saved start the default 0 gives an elapsed time counted from the epoch, far
         // above any lock, so a first launch is unlocked.
@@ -115,10 +116,9 @@ public class Tab2Activity extends AppCompatActivity implements TextToSpeech.OnIn
         pronET.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Enter searches only while no lock is running. Action id 6 is the IME "done"
-                // action.
+                // Enter searches only while no lock is running.
                 if(getWaitingTime() > lockTimeSave){
-                    if (actionId == 6) {
+                    if (actionId == EditorInfo.IME_ACTION_DONE) {
                         naverClick();
                         return true;
                     }
@@ -363,7 +363,7 @@ public class Tab2Activity extends AppCompatActivity implements TextToSpeech.OnIn
      */
     public void saveLockTime(){
         //lock time 설정 후 시작 시각과 함께 pref에 저장하기
-        SharedPreferences pref = getSharedPreferences("pref", 0);
+        SharedPreferences pref = getSharedPreferences("pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("LockTimeSave", lockTimeSave);
         startTime = System.currentTimeMillis();

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,7 +40,7 @@ public class DictionaryTabTest {
         assertEquals(NAVER_ICE_CREAM, shadowOf(tab2.myWeb).getLastLoadedUrl());
 
         tab2.myWeb.loadUrl("about:blank");
-        ((EditText) tab2.findViewById(R.id.pronText)).onEditorAction(6);
+        ((EditText) tab2.findViewById(R.id.pronText)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(NAVER_ICE_CREAM, shadowOf(tab2.myWeb).getLastLoadedUrl());
     }
 
@@ -90,7 +92,7 @@ public class DictionaryTabTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        SharedPreferences pref = tab2.getSharedPreferences("pref", 0);
+        SharedPreferences pref = tab2.getSharedPreferences("pref", Context.MODE_PRIVATE);
         assertEquals(4 * 3600, pref.getInt("LockTimeSave", 0));
         assertTrue(System.currentTimeMillis() - pref.getLong("StartTime", 0) < 60_000);
         assertTrue(shadowOf(tab2.myWeb).wasClearHistoryCalled());
@@ -100,7 +102,7 @@ public class DictionaryTabTest {
         word(tab2, "apple");
         tab2.findViewById(R.id.naverBtn).performClick();
         tab2.findViewById(R.id.daumBtn).performClick();
-        ((EditText) tab2.findViewById(R.id.pronText)).onEditorAction(6);
+        ((EditText) tab2.findViewById(R.id.pronText)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertNull(shadowOf(tab2.myWeb).getLastLoadedUrl());
     }
 
@@ -112,7 +114,7 @@ public class DictionaryTabTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(tab2.getSharedPreferences("pref", 0).contains("StartTime"));
+        assertFalse(tab2.getSharedPreferences("pref", Context.MODE_PRIVATE).contains("StartTime"));
         assertEquals(View.INVISIBLE, tab2.findViewById(R.id.webViewDic2).getVisibility());
     }
 
@@ -153,7 +155,7 @@ public class DictionaryTabTest {
     public void aRunningLockHoldsAcrossRestartsAndShowsTheTimeLeft() throws Exception {
         MainActivity main = AppHost.startMain();
         // A 3-hour lock started 3700.5 s ago leaves 7099.5 s: 1 hour 58 minutes.
-        main.getSharedPreferences("pref", 0).edit()
+        main.getSharedPreferences("pref", Context.MODE_PRIVATE).edit()
                 .putInt("LockTimeSave", 3 * 3600)
                 .putLong("StartTime", System.currentTimeMillis() - 3_700_500)
                 .commit();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
@@ -113,7 +114,7 @@ public class WordTabTest {
         AppHost.<Tab1Activity>tab(main, "tab1").setup();
         Tab4Activity tab4 = AppHost.<Tab4Activity>tab(main, "tab4").setup().get();
         long startTime = System.currentTimeMillis();
-        SharedPreferences pref = main.getSharedPreferences("pref", 0);
+        SharedPreferences pref = main.getSharedPreferences("pref", Context.MODE_PRIVATE);
         pref.edit().putInt("LockTimeSave", 7200).putLong("StartTime", startTime).commit();
 
         reset(tab4, DialogInterface.BUTTON_POSITIVE);
