@@ -60,10 +60,7 @@ public class Word01 {
 	 * by wordN and TotalN.
 	 */
 	public Word01(){
-	// This local has the same name as the field word and hides it for the rest of the constructor.
-	// Every plain "word" below, including the one in the counts array, means this local, not the
-	// field.
-	String[][] word={
+	this.word=new String[][]{
 		{"able", "above", "abroad", "absent", "accident", "across", "act", "actor", "add", "address",
 		"advice", "afraid", "after", "again", "against", "age", "ago", "agree", "ahead", "airplane", "airport",
 		"album", "alive", "allow", "almost", "alone", "along", "aloud", "already", "also", "although",
@@ -167,13 +164,7 @@ public class Word01 {
 		"young", "zoo"}
 };
 	
-	// The "this." prefix is what stores the local array in the field. Without it, the statement
-	// would assign the local to itself and the field would stay null. The field and the local then
-	// point to the same array object, so the counts taken from the local below also describe the
-	// field.
-	this.word=word;
-	
-	// Written directly into the field, with no local copy. Its row and entry counts are never
+	// Written directly into the field, as word is. Its row and entry counts are never
 	// checked against word here.
 	this.pron=new String[][]{
 		{"[\u00e9ib\u0259l]", "[\u01ddb\u028c\u0341v]", "[\u01ddbr\u0254\u0341\u02d0d]",
@@ -901,14 +892,11 @@ public class Word01 {
 		"08\uac15", "09\uac15", "10\uac15"};
 	
 	// number of words in each lesson
-	int[] counts={word[0].length, word[1].length, word[2].length, word[3].length, word[4].length, word[5].length, word[6].length,
+	this.wordN=new int[]{word[0].length, word[1].length, word[2].length, word[3].length, word[4].length, word[5].length, word[6].length,
 		word[7].length, word[8].length, word[9].length};
-	// The field shares this array object, so wordN[i] == word[i].length holds right after
-	// construction. For example, wordN[0] is 100.
-	this.wordN=counts;
-	// Written out term by term instead of looped, so only indices 0 to 9 are summed even if counts
-	// grows. Keep this in line with the counts initializer if the number of rows changes.
-	this.TotalN=counts[0]+counts[1]+counts[2]+counts[3]+counts[4]+counts[5]+counts[6]+counts[7]+counts[8]+counts[9];
+	// Written out term by term instead of looped, so only indices 0 to 9 are summed even if wordN
+	// grows. Keep this in line with the wordN initializer if the number of rows changes.
+	this.TotalN=wordN[0]+wordN[1]+wordN[2]+wordN[3]+wordN[4]+wordN[5]+wordN[6]+wordN[7]+wordN[8]+wordN[9];
 	}
 
 
