@@ -237,8 +237,7 @@ public class Tab4Activity extends AppCompatActivity {
                 FrameLayout fl_adplaceholder = findViewById(R.id.fl_adplaceholder);
                 // The view is inflated with no parent and attached to the placeholder below.
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
-                populateUnifiedNativeAdView populateUnifiedNativeAdView = new populateUnifiedNativeAdView();
-                populateUnifiedNativeAdView.populateNativeAdView(unifiedNativeAd, adView);
+                new populateUnifiedNativeAdView().populateNativeAdView(unifiedNativeAd, adView);
                 // Clearing first keeps only the newest ad view in the placeholder.
                 fl_adplaceholder.removeAllViews();
                 fl_adplaceholder.addView(adView);
